@@ -9,9 +9,10 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 /**
- * Activity that opens the system chooser on creation and finishes after the first result comes
- * back. Type, request code and listener are static, so they must be set before the activity starts
- * and are shared by every instance.
+ * Activity that opens the system chooser on creation (not when recreated, as on rotation, since the
+ * pick is still pending) and finishes after the first result comes back. Type, request code and
+ * listener are static, so they must be set before the activity starts and are shared by every
+ * instance.
  */
 public class AndroidFileManager extends Activity {
 
@@ -33,7 +34,8 @@ public class AndroidFileManager extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         _context = this;
-        OpenFileManager(this);
+        if (savedInstanceState == null)
+            OpenFileManager(this);
     }
 
     public static void setListener(PreferenceManager.OnActivityResultListener listener) {

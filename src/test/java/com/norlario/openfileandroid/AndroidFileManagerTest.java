@@ -2,6 +2,7 @@ package com.norlario.openfileandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +29,17 @@ public class AndroidFileManagerTest {
         AndroidFileManager.setListener(null);
     }
 
-    /** Starts the activity as a host does, by intent, and returns it after onCreate. */
-    private AndroidFileManager startFromHost() {
+    /** Starts the activity as a host does, by intent, and returns its controller after onCreate. */
+    private ActivityController<AndroidFileManager> launchFromHost() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         host.startActivity(new Intent(host, AndroidFileManager.class));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull(host.getPackageManager().resolveActivity(started, 0));
-        return Robolectric.buildActivity(AndroidFileManager.class, started).setup().get();
+        return Robolectric.buildActivity(AndroidFileManager.class, started).setup();
+    }
+
+    private AndroidFileManager startFromHost() {
+        return launchFromHost().get();
     }
 
     @Test
@@ -68,6 +74,17 @@ public class AndroidFileManagerTest {
         assertEquals(Activity.RESULT_OK, received[1]);
         assertEquals(picked, received[2]);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreationWhilePickIsPendingOpensNoSecondChooser() {
+        ActivityController<AndroidFileManager> controller = launchFromHost();
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+        controller.recreate();
+
+        IntentForResult next;
+        while ((next = shadowOf(controller.get()).getNextStartedActivityForResult()) != null)
+            assertNotEquals(Intent.ACTION_CHOOSER, next.intent.getAction());
     }
 
     @Test
