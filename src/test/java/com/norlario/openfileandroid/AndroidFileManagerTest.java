@@ -38,15 +38,11 @@ public class AndroidFileManagerTest {
         return Robolectric.buildActivity(AndroidFileManager.class, started).setup();
     }
 
-    private AndroidFileManager startFromHost() {
-        return launchFromHost().get();
-    }
-
     @Test
     public void opensChooserForSetTypeAndRequestCode() {
         AndroidFileManager.setIntentType("image/gif");
         AndroidFileManager.setReqCode(9);
-        IntentForResult chooser = shadowOf(startFromHost()).getNextStartedActivityForResult();
+        IntentForResult chooser = shadowOf(launchFromHost().get()).getNextStartedActivityForResult();
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Intent inner = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -65,7 +61,7 @@ public class AndroidFileManagerTest {
             received[2] = data.getData();
             return true;
         });
-        AndroidFileManager activity = startFromHost();
+        AndroidFileManager activity = launchFromHost().get();
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(picked));
@@ -89,7 +85,7 @@ public class AndroidFileManagerTest {
 
     @Test
     public void cancelledPickWithoutListenerStillFinishes() {
-        AndroidFileManager activity = startFromHost();
+        AndroidFileManager activity = launchFromHost().get();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
 
